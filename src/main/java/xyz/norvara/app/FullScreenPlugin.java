@@ -96,7 +96,7 @@ public class FullScreenPlugin extends Plugin {
                     ret.put("success", true);
                     ret.put("color", color);
                     call.resolve(ret);
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                     call.reject("无效的颜色格式，请使用 #RRGGBB 格式");
                 }
             } else {
@@ -128,7 +128,7 @@ public class FullScreenPlugin extends Plugin {
                     ret.put("color", color);
                     ret.put("alpha", alpha);
                     call.resolve(ret);
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                     call.reject("无效的颜色格式，请使用 #RRGGBB 格式");
                 }
             } else {
