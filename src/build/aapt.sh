@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Maven's generate-sources step: unpacks the AARs in target/aar (classes into target/classes), then
-# aapt links their resources with the app's and Capacitor's into target/app.apk, for Robolectric.
+# Unpacks the AARs (classes into target/classes), links all resources into target/app.apk.
 set -euo pipefail
 cap=node_modules/@capacitor/android/capacitor/src/main
 res=(-S src/main/res -S $cap/res)
